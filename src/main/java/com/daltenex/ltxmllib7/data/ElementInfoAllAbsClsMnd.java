@@ -1,0 +1,73 @@
+package com.daltenex.ltxmllib7.data;
+
+import com.daltenex.ltxmllib7.XmlElementType;
+import com.daltenex.ltxmllib7.XmlObjectBase;
+import com.daltenex.ltxmllib7.XmlReturn;
+import com.daltenex.ltxmllib7.XmlSerializationContext;
+import com.daltenex.ltxmllib7.XmlTextWriter;
+import com.daltenex.ltxmllib7.dom.XmlElement;
+import com.daltenex.ltxmllib7.exceptions.LtException;
+import com.daltenex.ltxmllib7.exceptions.LtValidationException;
+
+import java.lang.reflect.Method;
+
+/**
+ * Holds information about an Mandatory Abstract Class Element
+ * 
+ */
+public class ElementInfoAllAbsClsMnd extends ElementInfoAllNonCol {
+    public Method PropInfoSet ;
+
+    public XmlElementType AttributeClassElementType;
+
+
+    /**
+     * Mandatory abstract-class element. Writing goes through elementToXmlCls, but reading always
+     * throws.
+     */
+    public ElementInfoAllAbsClsMnd(String propertyName,
+                                        String elementName,
+                                        Method PropInfoGet,
+                                        Method PropInfoSet,
+                                        XmlElementType attributeClassElementType,
+                                        Method createObjectMethod) {
+        super(propertyName, elementName, PropInfoGet, PropInfoSet);
+
+        this.AttributeClassElementType = attributeClassElementType;
+        this.CreateObjectMethodInfo = createObjectMethod;
+    }
+    public Method CreateObjectMethodInfo ;
+
+    @Override
+    protected boolean elementToXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception {
+        return(elementToXmlCls(cXmlSCntxt,objectBase,writer,false));
+    }
+
+    /**
+     * Always throws, so a document holding this element cannot be read through this descriptor.
+     */
+    @Override
+    protected XmlReturn elementFromXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlElement parentXmlNode, XmlElement firstMatchingXmlElement, String parentName, XmlElementType currentElementType) throws Exception {
+        throw new LtException("AllAbsClsMndElm.ProcessXml, has not been implemented fully, contact support@xmllib.example");
+    }
+
+    @Override
+    protected boolean validate(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, boolean foundIt,boolean foundItChildren) throws LtValidationException {
+        if (foundIt == false && foundItChildren == true) {
+            throw new LtValidationException("Failed to find the mandatory element [" + this.ElementName + "]");
+        }
+        return(foundIt);
+    }
+
+    @Override
+    protected void pseudoChildAttributeToXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception  {
+        // Only a pseudo element passes its child's attributes up.
+        if (this.AttributeClassElementType == XmlElementType.PseudoElement) {
+            XmlObjectBase c = (XmlObjectBase) this.PropInfoGet.invoke(objectBase, null);
+            // A null child contributes no attributes.
+            if (c != null) {
+                attributesToXml(c, writer, cXmlSCntxt);
+            }
+        }
+    }
+}
