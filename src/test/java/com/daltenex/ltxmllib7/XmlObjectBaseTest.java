@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.StringWriter;
 
 import static com.daltenex.ltxmllib7.example.Methods.get;
 import static org.junit.Assert.assertEquals;
@@ -141,6 +142,17 @@ public class XmlObjectBaseTest {
         XmlSerializationContext noDefaults = new XmlSerializationContext();
         noDefaults.setNoOptionalAttributeDefaultOutput(true);
         assertFalse(order.toXml(noDefaults).contains("priority"));
+
+        // a default equal to the value but not the same String object
+        AttributeInfo priority = new AttributeInfoEnum("priority", "", get(Order.class, "getPriority"),
+                get(Order.class, "setPriority", Order.Priority.class), get(Order.class, "isValidPriority"),
+                get(Order.Priority.class, "valueOf", String.class), new String("Normal"));
+        StringWriter written = new StringWriter();
+        XmlTextWriter writer = new XmlTextWriter(written);
+        writer.writeStartElement("Order", "");
+        priority.attributeToXml(noDefaults, order, writer);
+        writer.writeEndDocument();
+        assertEquals("<Order></Order>", written.toString());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class AttributeInfoEnum extends AttributeInfo  {
         // default is left out.
         if (this._optional && _defaultValue != null
                 && context.getNoOptionalAttributeDefaultOutput() == true
-                && enumstring == _defaultValue) {
+                && enumstring.equals(_defaultValue)) {
             // do nothing
         } else {
             writer.writeAttributeString(this._attributeName, this._attributeNamespace, enumstring);
