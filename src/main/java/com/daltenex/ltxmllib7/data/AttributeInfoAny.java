@@ -37,7 +37,7 @@ public class AttributeInfoAny extends AttributeInfo  {
     protected void attributeToXml(XmlSerializationContext context, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception  {
         // The getter returns the whole attribute collection, which is written out in a single
         // toXml call using the owner's target namespace.
-        XmlObjectBase col = (XmlObjectBase)_propInfoGet.invoke(objectBase, null);
+        XmlObjectBase col = (XmlObjectBase)_propInfoGet.invoke(objectBase);
 
         toXml(col, writer,false,objectBase.getTargetNamespace(), context);
     }
@@ -47,7 +47,7 @@ public class AttributeInfoAny extends AttributeInfo  {
         // The attribute's namespace is tested against the allowed any-namespace and the default
         // namespace before its value is added to the collection.
         testNamespace(xmlAttribute.getNamespaceURI(),this.AnyAttributeNamespace,this.DefaultNamespace);
-        AttributeCol col = (AttributeCol)_propInfoGet.invoke(objectBase, null);
+        AttributeCol col = (AttributeCol)_propInfoGet.invoke(objectBase);
         col.add(xmlAttribute.getLocalName(),xmlAttribute.getValue(),xmlAttribute.getNamespaceURI());
         // Always reports the attribute as consumed.
         return(true);

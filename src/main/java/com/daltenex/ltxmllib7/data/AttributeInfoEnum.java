@@ -54,14 +54,14 @@ public class AttributeInfoEnum extends AttributeInfo  {
     protected void attributeToXml(XmlSerializationContext context, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception  {
         // Only optional attributes consult the is-valid method; a mandatory one is always written.
         if (_optional == true) {
-            boolean isValid = ((Boolean)this.PropInfoIsValid.invoke(objectBase, null)).booleanValue();
+            boolean isValid = ((Boolean)this.PropInfoIsValid.invoke(objectBase)).booleanValue();
             if (isValid == false) {
                 return;     // an Optional attribute that did not have a value set, so we don't write it out
             }
         }
 
         // The written text is the toString form of the value the getter returns.
-        String enumstring = _propInfoGet.invoke(objectBase, null).toString();
+        String enumstring = _propInfoGet.invoke(objectBase).toString();
         // When the context turns off default output for optional attributes, a value matching the
         // default is left out.
         if (this._optional && _defaultValue != null

@@ -35,7 +35,7 @@ public class ElementInfoAllAbsClsCol extends ElementInfoAllCol {
         // Only a pseudo element passes its attributes up here; any other element type writes
         // nothing in this method.
         if (this.AttributeClassElementType == XmlElementType.PseudoElement) {
-            XmlCollectionBase c = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase, null);
+            XmlCollectionBase c = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
             attributesToXml(c, writer, cXmlSCntxt);
         }
     }

@@ -63,7 +63,7 @@ public class ElementInfoAllAbsClsMnd extends ElementInfoAllNonCol {
     protected void pseudoChildAttributeToXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception  {
         // Only a pseudo element passes its child's attributes up.
         if (this.AttributeClassElementType == XmlElementType.PseudoElement) {
-            XmlObjectBase c = (XmlObjectBase) this.PropInfoGet.invoke(objectBase, null);
+            XmlObjectBase c = (XmlObjectBase) this.PropInfoGet.invoke(objectBase);
             // A null child contributes no attributes.
             if (c != null) {
                 attributesToXml(c, writer, cXmlSCntxt);

@@ -35,7 +35,7 @@ public class ElementInfoAllClsCol extends ElementInfoAllCol  {
         // Only a pseudo element passes the collection's attributes up; any other element type
         // writes nothing here.
         if (this.AttributeClassElementType == XmlElementType.PseudoElement) {
-            XmlCollectionBase c = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase, null);
+            XmlCollectionBase c = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
             attributesToXml(c, writer, cXmlSCntxt);
         }
     }

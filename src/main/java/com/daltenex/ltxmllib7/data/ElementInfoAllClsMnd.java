@@ -55,7 +55,7 @@ public class ElementInfoAllClsMnd extends ElementInfoAllNonCol  {
         if (this.AttributeClassElementType == XmlElementType.Element) {
             if (isThisElement(cXmlSCntxt,firstMatchingXmlElement) == true) {
 
-                XmlObjectBase objectBasePropInfoGet = (XmlObjectBase)this.PropInfoGet.invoke(objectBase,null);
+                XmlObjectBase objectBasePropInfoGet = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
 
                 fromXml(objectBasePropInfoGet,
                         firstMatchingXmlElement,
@@ -73,7 +73,7 @@ public class ElementInfoAllClsMnd extends ElementInfoAllNonCol  {
         } else {
             // Pseudo form: the child's content sits directly among the parent's elements, so
             // reading starts at the current element under the parent node.
-            XmlObjectBase objectBasePropInfoGet = (XmlObjectBase)this.PropInfoGet.invoke(objectBase,null);
+            XmlObjectBase objectBasePropInfoGet = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
             XmlElement pseudoXmlEl = fromXml(objectBasePropInfoGet, parentXmlNode, firstMatchingXmlElement, cXmlSCntxt,false);
             // Content counts as found only if reading consumed at least one element, which shows
             // as a returned cursor different from the start.
@@ -104,7 +104,7 @@ public class ElementInfoAllClsMnd extends ElementInfoAllNonCol  {
     protected void pseudoChildAttributeToXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception {
 
         if (this.AttributeClassElementType == XmlElementType.PseudoElement) {
-            XmlObjectBase obj = (XmlObjectBase)this.PropInfoGet.invoke(objectBase,null);
+            XmlObjectBase obj = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
             if (obj != null) {
                 attributesToXml(obj, writer, cXmlSCntxt);
             }

@@ -82,7 +82,7 @@ public class ElementInfoAllClsOpt extends ElementInfoAllNonCol  {
 
     protected void pseudoChildAttributeToXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlTextWriter writer) throws Exception  {
         if (this.AttributeClassElementType == XmlElementType.PseudoElement) {
-            XmlObjectBase obj = (XmlObjectBase)this.PropInfoGet.invoke(objectBase,null);
+            XmlObjectBase obj = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
             if (obj != null) {
                 attributesToXml(obj, writer, cXmlSCntxt);
             }

@@ -32,7 +32,7 @@ public class ElementInfoAllCol extends ElementInfoAllNonCol  {
         // count stops the write instead of producing output.
         if ( cXmlSCntxt.getIgnoreInvalidCollectionCounts() == false ){
             //I am now validating the collection may throw an exception!
-            XmlCollectionBase xCol = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase,null);
+            XmlCollectionBase xCol = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
             xCol.validateCount(cXmlSCntxt);
         }
         return(elementToXmlCol(cXmlSCntxt,objectBase,writer));
@@ -41,7 +41,7 @@ public class ElementInfoAllCol extends ElementInfoAllNonCol  {
     @Override
     protected XmlReturn elementFromXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlElement parentXmlNode, XmlElement firstMatchingXmlElement, String parentName, XmlElementType currentElementType) throws Exception {
         // Items are added to the existing collection the getter returns; the setter is not used.
-        XmlCollectionBase objectBasePropInfoGet = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase,null);
+        XmlCollectionBase objectBasePropInfoGet = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
 
         XmlElement pseudoXmlEl = fromXml(objectBasePropInfoGet,parentXmlNode,firstMatchingXmlElement, cXmlSCntxt,false);
         XmlElement nextXmlElementLc = pseudoXmlEl;
@@ -54,7 +54,7 @@ public class ElementInfoAllCol extends ElementInfoAllNonCol  {
     @Override
     protected boolean validate(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, boolean foundIt,boolean foundItChildren) throws Exception {
         boolean valid = true;
-        XmlCollectionBase colBase = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase,null);
+        XmlCollectionBase colBase = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
         // Counts are not checked when the context ignores invalid collection counts; the result is
         // then always true.
         if ( cXmlSCntxt.getIgnoreInvalidCollectionCounts() == false ) {
