@@ -55,9 +55,9 @@ public class ElementInfoAllClsMnd extends ElementInfoAllNonCol  {
         if (this.AttributeClassElementType == XmlElementType.Element) {
             if (isThisElement(cXmlSCntxt,firstMatchingXmlElement) == true) {
 
-                XmlObjectBase objectBasePropInfoGet = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
+                XmlObjectBase child = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
 
-                fromXml(objectBasePropInfoGet,
+                fromXml(child,
                         firstMatchingXmlElement,
                         firstMatchingXmlElement.getFirstChildElement(),
                         cXmlSCntxt,false);
@@ -73,8 +73,8 @@ public class ElementInfoAllClsMnd extends ElementInfoAllNonCol  {
         } else {
             // Pseudo form: the child's content sits directly among the parent's elements, so
             // reading starts at the current element under the parent node.
-            XmlObjectBase objectBasePropInfoGet = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
-            XmlElement pseudoXmlEl = fromXml(objectBasePropInfoGet, parentXmlNode, firstMatchingXmlElement, cXmlSCntxt,false);
+            XmlObjectBase child = (XmlObjectBase)this.PropInfoGet.invoke(objectBase);
+            XmlElement pseudoXmlEl = fromXml(child, parentXmlNode, firstMatchingXmlElement, cXmlSCntxt,false);
             // Content counts as found only if reading consumed at least one element, which shows
             // as a returned cursor different from the start.
             if (pseudoXmlEl != firstMatchingXmlElement){

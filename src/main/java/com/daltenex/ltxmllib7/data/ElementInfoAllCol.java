@@ -41,10 +41,9 @@ public class ElementInfoAllCol extends ElementInfoAllNonCol  {
     @Override
     protected XmlReturn elementFromXml(XmlSerializationContext cXmlSCntxt, XmlObjectBase objectBase, XmlElement parentXmlNode, XmlElement firstMatchingXmlElement, String parentName, XmlElementType currentElementType) throws Exception {
         // Items are added to the existing collection the getter returns; the setter is not used.
-        XmlCollectionBase objectBasePropInfoGet = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
+        XmlCollectionBase collection = (XmlCollectionBase)this.PropInfoGet.invoke(objectBase);
 
-        XmlElement pseudoXmlEl = fromXml(objectBasePropInfoGet,parentXmlNode,firstMatchingXmlElement, cXmlSCntxt,false);
-        XmlElement nextXmlElementLc = pseudoXmlEl;
+        XmlElement nextXmlElementLc = fromXml(collection,parentXmlNode,firstMatchingXmlElement, cXmlSCntxt,false);
 
         // Always returns found=false; whether the collection is acceptable is decided in validate
         // from its count.

@@ -42,8 +42,7 @@ public class ElementInfoAllEnumMnd extends ElementInfoAllNonCol  {
             Object enumVal = this.FromStringMethodInfo.invoke(null,firstMatchingXmlElement.getElementText());
             this.PropInfoSet.invoke(objectBase,enumVal);
             nextXmlElementLc = firstMatchingXmlElement.getNextSiblingElement();
-            boolean foundIt = true;
-            return(new XmlReturn(nextXmlElementLc,foundIt));
+            return(new XmlReturn(nextXmlElementLc,true));
         }
 
         nextXmlElementLc = firstMatchingXmlElement;
